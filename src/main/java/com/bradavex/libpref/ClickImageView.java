@@ -1,6 +1,8 @@
 package com.bradavex.libpref;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -36,6 +38,7 @@ public class ClickImageView  extends AppCompatImageView implements  View.OnClick
 
     @Override
     public void onClick(View v) {
+        _context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link1)));
     }
 
 

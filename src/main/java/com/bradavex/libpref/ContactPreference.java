@@ -1,6 +1,8 @@
 package com.bradavex.libpref;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.preference.Preference;
 import android.util.AttributeSet;
 import android.view.View;
@@ -47,5 +49,14 @@ public class ContactPreference extends Preference implements View.OnClickListene
      */
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.shareButton) {
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getContext().getPackageName());
+            getContext().startActivity(Intent.createChooser(share, null));
+        } else {
+            // The blog, facebook and twitter buttons carry their address in android:tag.
+            getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) v.getTag())));
+        }
     }
 }

@@ -14,6 +14,7 @@ public class RateItIconPreference extends Preference implements Preference.OnPre
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
+        RateItPreference.openStorePage(getContext());
         // Returning false reports the click as not handled.
         return false;
     }

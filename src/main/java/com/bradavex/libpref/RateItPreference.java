@@ -1,6 +1,8 @@
 package com.bradavex.libpref;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.preference.Preference;
 import android.util.AttributeSet;
 import android.view.View;
@@ -31,6 +33,14 @@ public class RateItPreference extends Preference implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
+        openStorePage(getContext());
+    }
+
+    /**
+     * Opens this app's page in the store.
+     */
+    static void openStorePage(Context context) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
     }
 
 

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Play Billing Library (com.android.billingclient.api), which Maven Central does
+ * not serve. It answers from PlayStore, an in-memory store that stands in for Google Play.
+ */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(int responseCode);
+    void onBillingServiceDisconnected();
+}

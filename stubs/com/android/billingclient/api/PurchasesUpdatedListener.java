@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Play Billing Library (com.android.billingclient.api), which Maven Central does
+ * not serve. It answers from PlayStore, an in-memory store that stands in for Google Play.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(int responseCode, List<Purchase> purchases);
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which Maven Central does not
+ * serve. No network: a load with a non-empty ad unit id succeeds at once, an empty or missing one
+ * fails with ERROR_CODE_INVALID_REQUEST.
+ */
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+    void onRewarded(RewardItem item);
+    void onRewardedVideoAdClosed();
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+    void onRewardedVideoAdLeftApplication();
+    void onRewardedVideoAdLoaded();
+    void onRewardedVideoAdOpened();
+    void onRewardedVideoCompleted();
+    void onRewardedVideoStarted();
+}
