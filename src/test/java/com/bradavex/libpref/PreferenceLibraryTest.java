@@ -5,11 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.Preference;
 import android.widget.ListView;
 
 import com.pritavan.android.unityplugin.alps.AlpsInterface;
 import com.pritavan.android.unityplugin.alps.AlpsPreferencesActivity;
+import com.pritavan.android.unityplugin.alps.Rows;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,18 +35,8 @@ public class PreferenceLibraryTest {
         list = screen.findViewById(android.R.id.list);
     }
 
-    private int positionOf(String key) {
-        Preference preference = screen.findPreference(key);
-        for (int position = 0; position < list.getAdapter().getCount(); position++) {
-            if (list.getAdapter().getItem(position) == preference) {
-                return position;
-            }
-        }
-        throw new AssertionError("no row for " + key);
-    }
-
     private void tap(String key, int viewId) {
-        list.getAdapter().getView(positionOf(key), null, list).findViewById(viewId).performClick();
+        list.getAdapter().getView(Rows.positionOf(screen, key), null, list).findViewById(viewId).performClick();
     }
 
     private Intent started() {
@@ -64,8 +54,7 @@ public class PreferenceLibraryTest {
 
     @Test
     public void clickingTheRateItRowOpensTheStorePage() {
-        int position = positionOf("rate");
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Rows.click(screen, "rate");
 
         assertEquals(STORE_PAGE, started().getDataString());
     }

@@ -78,17 +78,6 @@ public class PreferencesScreenTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private void click(String key) {
-		ListView list = screen.findViewById(android.R.id.list);
-		for (int position = 0; position < list.getAdapter().getCount(); position++) {
-			if (list.getAdapter().getItem(position) == screen.findPreference(key)) {
-				list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-				return;
-			}
-		}
-		throw new AssertionError("no row for " + key);
-	}
-
 	@Test
 	public void readyScreenShowsTheNamedXmlInTheNamedLayoutAndUpFinishesIt() {
 		open();
@@ -108,7 +97,7 @@ public class PreferencesScreenTest {
 		open();
 		calls.heard.clear();
 
-		click("sound");
+		Rows.click(screen, "sound");
 
 		assertFalse(screen.getSharedPreferences("ALPS_PREFS", Context.MODE_PRIVATE).getBoolean("sound", true));
 		assertEquals("[onPlayerPrefsChanged sound]", calls.heard.toString());

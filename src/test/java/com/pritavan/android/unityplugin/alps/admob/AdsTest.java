@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,7 @@ public class AdsTest {
 	}
 
 	@Test
-	public void bannerOfTheFreeLayoutLoadsWithItsXmlAttributes() throws Exception {
+	public void bannerOfTheFreeLayoutLoadsWithItsXmlAttributes() {
 		AlpsPreferencesActivity screen = Robolectric.buildActivity(AlpsPreferencesActivity.class).setup().get();
 		ViewGroup content = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
 		AdView banner = (AdView) ((AdMobView) content.getChildAt(1)).getChildAt(0);
