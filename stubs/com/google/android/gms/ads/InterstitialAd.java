@@ -7,6 +7,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+/** Showing a loaded interstitial opens it, and the user closes it at once. */
 public class InterstitialAd {
 
     private String adUnitId;
@@ -30,5 +31,14 @@ public class InterstitialAd {
 
     public boolean isLoaded() {
         return loaded;
+    }
+
+    public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        adListener.onAdOpened();
+        adListener.onAdClosed();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.mobbanana.host.MobAssist;
 
 /**
  * Only one interstitial is held at a time. Each load replaces it, and all listener events report
@@ -70,7 +69,7 @@ public class AdMobInterstitial {
 
 			interstitialAd.loadAd(new AdRequest.Builder().build());
 		} else {
-			MobAssist.showOtherInsert();
+			interstitialAd.show();
 		}
 	}
 

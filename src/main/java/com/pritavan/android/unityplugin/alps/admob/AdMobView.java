@@ -37,8 +37,8 @@ public class AdMobView extends FrameLayout {
 	}
 
 	/**
-	 * Throws if the host app defines no alps_admob_app_id string resource. Every constructor reads
-	 * attrs, so attrs must not be null here.
+	 * Throws if the host app defines no alps_admob_app_id string resource. attrs is null for a view
+	 * made in code, which then has no adUnitId and a SMART_BANNER size.
 	 */
 	private void initAttributes(Context context, AttributeSet attrs) {
 		int adMobAppId = context.getResources().getIdentifier("alps_admob_app_id", "string", context.getApplicationContext().getPackageName());
@@ -48,11 +48,11 @@ public class AdMobView extends FrameLayout {
 
 		MobileAds.initialize(context, context.getResources().getString(adMobAppId));
 
-		adUnitId = attrs.getAttributeValue("http://schemas.android.com/apk/com.pritavan.android.unityplugin.alps.admob", "adUnitId");
+		adUnitId = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/com.pritavan.android.unityplugin.alps.admob", "adUnitId");
 
 		// SMART_BANNER is the default when adSize is missing or names no AdSize constant.
 		adSize = AdSize.SMART_BANNER;
-		String adSizeString = attrs.getAttributeValue("http://schemas.android.com/apk/com.pritavan.android.unityplugin.alps.admob", "adSize");
+		String adSizeString = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/com.pritavan.android.unityplugin.alps.admob", "adSize");
 		// Looks up a static AdSize field whose name matches the XML value exactly, for example
 		// "BANNER", by reflection.
 		for (Field fd : AdSize.class.getDeclaredFields()) {

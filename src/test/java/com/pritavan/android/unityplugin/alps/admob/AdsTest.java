@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -57,6 +56,10 @@ public class AdsTest {
 		AdMobView unknownSize = (AdMobView) LayoutInflater.from(host).inflate(host.getResources().getIdentifier("banner_of_unknown_size", "layout", host.getPackageName()), null);
 		host.setContentView(unknownSize);
 		assertSame(AdSize.SMART_BANNER, ((AdView) unknownSize.getChildAt(0)).getAdSize());
+
+		AdMobView madeInCode = new AdMobView(host);
+		host.setContentView(madeInCode);
+		assertSame(AdSize.SMART_BANNER, ((AdView) madeInCode.getChildAt(0)).getAdSize());
 	}
 
 	@Test
@@ -88,12 +91,12 @@ public class AdsTest {
 		AdMobInterstitial.load(host, "");
 		AdMobInterstitial.show();
 		assertEquals(Arrays.asList("onAdMobNotReady null", "onAdMobFailedToLoad  1", "onAdMobNotReady ", "onAdMobFailedToLoad  1"), calls.heard);
-		assertTrue(ShadowLog.getLogsForTag("MobAssist").isEmpty());
+		calls.heard.clear();
 
 		AdMobInterstitial.load(host, AD_ID);
 		AdMobInterstitial.show();
-		assertEquals("onAdMobLoaded " + AD_ID, calls.heard.get(4));
-		assertEquals(1, ShadowLog.getLogsForTag("MobAssist").size());
+		assertEquals(Arrays.asList("onAdMobLoaded " + AD_ID, "onAdMobOpened " + AD_ID, "onAdMobClosed " + AD_ID,
+				"onAdMobLoaded " + AD_ID), calls.heard);
 	}
 
 	@Test
