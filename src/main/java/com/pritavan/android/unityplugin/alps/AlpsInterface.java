@@ -66,7 +66,7 @@ public class AlpsInterface {
 	/**
 	 * Records the started preferences screen, or null once it stops.
 	 */
-	static void a(AlpsPreferencesActivity preferencesActivity) {
+	static void setPreferencesActivity(AlpsPreferencesActivity preferencesActivity) {
 		AlpsInterface.preferencesActivity = preferencesActivity;
 	}
 

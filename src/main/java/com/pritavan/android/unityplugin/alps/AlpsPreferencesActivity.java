@@ -183,7 +183,7 @@ public class AlpsPreferencesActivity extends PreferenceActivity {
 
 		// Called with this activity on start and with null on stop, paired with the opened and
 		// closed callbacks.
-		AlpsInterface.a(this);
+		AlpsInterface.setPreferencesActivity(this);
 
 		AlpsInterface.getAlpsCallback().onPreferencesOpened();
 	}
@@ -192,7 +192,7 @@ public class AlpsPreferencesActivity extends PreferenceActivity {
 	protected void onStop() {
 		super.onStop();
 
-		AlpsInterface.a((AlpsPreferencesActivity) null);
+		AlpsInterface.setPreferencesActivity(null);
 
 		AlpsInterface.getAlpsCallback().onPreferencesClosed();
 	}
