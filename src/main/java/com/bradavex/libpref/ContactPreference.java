@@ -25,19 +25,19 @@ public class ContactPreference extends Preference implements View.OnClickListene
 
         // Each button is looked up separately and may be absent from the layout; only buttons
         // found get this preference as listener.
-        ImageButton bblog = (ImageButton)view.findViewById(R.id.blogButton);
+        ImageButton bblog = view.findViewById(R.id.blogButton);
         if (bblog != null) {
             bblog.setOnClickListener(this);
         }
-        ImageButton bfacebook = (ImageButton)view.findViewById(R.id.facebookButton);
+        ImageButton bfacebook = view.findViewById(R.id.facebookButton);
         if (bfacebook != null) {
             bfacebook.setOnClickListener(this);
         }
-        ImageButton btwitter = (ImageButton)view.findViewById(R.id.twitterButton);
+        ImageButton btwitter = view.findViewById(R.id.twitterButton);
         if (btwitter != null) {
             btwitter.setOnClickListener(this);
         }
-        ImageButton bshare = (ImageButton)view.findViewById(R.id.shareButton);
+        ImageButton bshare = view.findViewById(R.id.shareButton);
         if (bshare != null) {
             bshare.setOnClickListener(this);
         }

@@ -20,7 +20,7 @@ public class RateItPreference extends Preference implements View.OnClickListener
         super.onBindView(view);
 
         // The rateit id must exist in R.layout.rateit; if missing, no click is wired.
-        ImageView ivRateIt = (ImageView) view.findViewById(R.id.rateit);
+        ImageView ivRateIt = view.findViewById(R.id.rateit);
 
             if (ivRateIt != null) {
                 // ImageView is not clickable by default, so this is set explicitly alongside the
